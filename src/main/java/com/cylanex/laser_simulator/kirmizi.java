@@ -82,9 +82,15 @@ public class kirmizi extends Activity {
                     // Each press makes a new player and puts it in ses in place of the previous
                     // one.
                     ses = MediaPlayer.create(kirmizi.this, R.raw.laser_0_1);
+                    ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     ses.start();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {//Cancel vibrate
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//Cancel vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vib.cancel();
                     sgg.setBackgroundResource(R.drawable.rayo_bos);

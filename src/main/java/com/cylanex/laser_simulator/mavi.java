@@ -76,9 +76,15 @@ public class mavi extends Activity {
                     sgg.setBackgroundResource(R.drawable.rayo_azul0);
                     // Every press creates a fresh player, and ses keeps only the newest one.
                     ses = MediaPlayer.create(mavi.this, R.raw.laser_0_2);
+                    ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     ses.start();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {//Cancel vibrate
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//Cancel vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vib.cancel();
                     sgg.setBackgroundResource(R.drawable.rayo_bos);

@@ -70,15 +70,21 @@ public class yesil extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {//Vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                    // 500000 ms is roughly 8.3 minutes, long enough that lifting the finger,
-                    // through ACTION_UP, is what actually ends the vibration.
+                    // 500000 ms is roughly 8.3 minutes, long enough that lifting the finger
+                    // (ACTION_UP) or a cancelled gesture is what actually ends the vibration.
                     vib.vibrate(500000);
                     sgg.setBackgroundResource(R.drawable.rayo_verde0);
                     // A new player per press; ses refers only to the latest one.
                     ses = MediaPlayer.create(yesil.this, R.raw.laser_1_0);
+                    ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     ses.start();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {//Cancel vibrate
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//Cancel vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vib.cancel();
                     sgg.setBackgroundResource(R.drawable.rayo_bos);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,6 +110,14 @@ public class ScreensTest {
 
         touch(screen, button, MotionEvent.ACTION_UP);
         assertTrue(vibrator.isCancelled());
+        assertFalse(vibrator.isVibrating());
+        assertEquals(R.drawable.rayo_bos, background(screen, image));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        // An interstitial that opens while the button is held cancels the gesture.
+        touch(screen, button, MotionEvent.ACTION_DOWN);
+        touch(screen, button, MotionEvent.ACTION_CANCEL);
         assertFalse(vibrator.isVibrating());
         assertEquals(R.drawable.rayo_bos, background(screen, image));
     }
