@@ -66,10 +66,10 @@ public class kirmizi extends Activity {
 
         });
 
-        Button sag = (Button) findViewById(R.id.button1);
-        final ImageView sgg = (ImageView) findViewById(R.id.imageView1);
+        Button fireButton = (Button) findViewById(R.id.button1);
+        final ImageView beamImage = (ImageView) findViewById(R.id.imageView1);
 
-        sag.setOnTouchListener(new View.OnTouchListener() {
+        fireButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -78,7 +78,7 @@ public class kirmizi extends Activity {
                     // 500000 ms is over eight minutes, so the vibration in effect lasts until the
                     // ACTION_UP branch cancels it.
                     vib.vibrate(500000);
-                    sgg.setBackgroundResource(R.drawable.rayo_rojo1);
+                    beamImage.setBackgroundResource(R.drawable.rayo_rojo1);
                     // Each press makes a new player and puts it in ses in place of the previous
                     // one.
                     ses = MediaPlayer.create(kirmizi.this, R.raw.laser_0_1);
@@ -93,7 +93,7 @@ public class kirmizi extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//Cancel vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vib.cancel();
-                    sgg.setBackgroundResource(R.drawable.rayo_bos);
+                    beamImage.setBackgroundResource(R.drawable.rayo_bos);
                 }
                 // Returning false passes the event on to the Button, which takes the gesture
                 // because it is clickable; that is why the later ACTION_UP still reaches this

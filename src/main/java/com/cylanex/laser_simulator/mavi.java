@@ -62,9 +62,9 @@ public class mavi extends Activity {
 
         });
 
-        Button sag = (Button) findViewById(R.id.button2);
-        final ImageView sgg = (ImageView) findViewById(R.id.imageView2);
-        sag.setOnTouchListener(new View.OnTouchListener() {
+        Button fireButton = (Button) findViewById(R.id.button2);
+        final ImageView beamImage = (ImageView) findViewById(R.id.imageView2);
+        fireButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -73,7 +73,7 @@ public class mavi extends Activity {
                     // The 500000 ms (about 8.3 minutes) length is never meant to run out;
                     // ACTION_UP cancels the vibration when the finger lifts.
                     vib.vibrate(500000);
-                    sgg.setBackgroundResource(R.drawable.rayo_azul0);
+                    beamImage.setBackgroundResource(R.drawable.rayo_azul0);
                     // Every press creates a fresh player, and ses keeps only the newest one.
                     ses = MediaPlayer.create(mavi.this, R.raw.laser_0_2);
                     ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -87,7 +87,7 @@ public class mavi extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//Cancel vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vib.cancel();
-                    sgg.setBackgroundResource(R.drawable.rayo_bos);
+                    beamImage.setBackgroundResource(R.drawable.rayo_bos);
                 }
                 // The touch is not consumed here, so the Button keeps the gesture and goes on
                 // delivering ACTION_UP to this listener.

@@ -61,10 +61,10 @@ public class yesil extends Activity {
 
         });
 
-        Button sag = (Button) findViewById(R.id.button3);
-        final ImageView sgg = (ImageView) findViewById(R.id.imageView3);
+        Button fireButton = (Button) findViewById(R.id.button3);
+        final ImageView beamImage = (ImageView) findViewById(R.id.imageView3);
 
-        sag.setOnTouchListener(new View.OnTouchListener() {
+        fireButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -73,7 +73,7 @@ public class yesil extends Activity {
                     // 500000 ms is roughly 8.3 minutes, long enough that lifting the finger
                     // (ACTION_UP) or a cancelled gesture is what actually ends the vibration.
                     vib.vibrate(500000);
-                    sgg.setBackgroundResource(R.drawable.rayo_verde0);
+                    beamImage.setBackgroundResource(R.drawable.rayo_verde0);
                     // A new player per press; ses refers only to the latest one.
                     ses = MediaPlayer.create(yesil.this, R.raw.laser_1_0);
                     ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -87,7 +87,7 @@ public class yesil extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//Cancel vibrate
                     Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vib.cancel();
-                    sgg.setBackgroundResource(R.drawable.rayo_bos);
+                    beamImage.setBackgroundResource(R.drawable.rayo_bos);
                 }
                 // Returning false lets the clickable Button consume the press, which keeps
                 // ACTION_UP coming to this listener.
