@@ -66,8 +66,8 @@ public class kirmizi extends Activity {
 
         });
 
-        Button fireButton = (Button) findViewById(R.id.button1);
-        final ImageView beamImage = (ImageView) findViewById(R.id.imageView1);
+        Button fireButton = findViewById(R.id.button1);
+        final ImageView beamImage = findViewById(R.id.imageView1);
 
         fireButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")

@@ -62,8 +62,8 @@ public class mavi extends Activity {
 
         });
 
-        Button fireButton = (Button) findViewById(R.id.button2);
-        final ImageView beamImage = (ImageView) findViewById(R.id.imageView2);
+        Button fireButton = findViewById(R.id.button2);
+        final ImageView beamImage = findViewById(R.id.imageView2);
         fireButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")
             @Override

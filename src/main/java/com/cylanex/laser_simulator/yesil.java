@@ -61,8 +61,8 @@ public class yesil extends Activity {
 
         });
 
-        Button fireButton = (Button) findViewById(R.id.button3);
-        final ImageView beamImage = (ImageView) findViewById(R.id.imageView3);
+        Button fireButton = findViewById(R.id.button3);
+        final ImageView beamImage = findViewById(R.id.imageView3);
 
         fireButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("NewApi")
