@@ -54,7 +54,7 @@ public class yesil extends Activity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    Log.d("burday\u0131m", "Interstitial ad was not ready to be shown.");
+                    Log.d("burdayım", "Interstitial ad was not ready to be shown.");
                 }
 
             }
